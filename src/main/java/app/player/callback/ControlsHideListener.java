@@ -1,0 +1,27 @@
+package app.player.callback;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import com.yd.videoprojector.VideoPlayer.BetterVideoPlayer;
+
+/**
+ * After the hide animation ends, this removes the controls frame from layout.
+ */
+public class ControlsHideListener extends AnimatorListenerAdapter {
+    public final BetterVideoPlayer player;
+
+    public ControlsHideListener(BetterVideoPlayer player2) {
+        this.player = player2;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        View controls = this.player.controlsFrame;
+        if (controls != null) {
+            // 8 is View.GONE.
+            controls.setVisibility(8);
+        }
+    }
+}

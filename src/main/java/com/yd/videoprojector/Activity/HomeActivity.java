@@ -1,0 +1,89 @@
+package com.yd.videoprojector.Activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import app.ads.callback.AdCallback;
+import app.video.ui.activity.BaseActivity;
+import app.video.ui.activity.CancelClickListener;
+import app.video.ui.activity.ExitClickListener;
+
+import com.hdvideoprojector.videoplayer.R;
+
+public class HomeActivity extends BaseActivity implements AdCallback {
+
+    public static final int homeIndex = 0;
+    public void Back(View view) {
+        onBackPressed();
+    }
+    public void Guideline(View view) {
+        // Each entry opens its screen only after the ad step runs the callback.
+        openWithAd(true ,()->{
+            startActivity(new Intent(getApplicationContext(),GuidelineActivity.class));
+            return null;
+        });
+    }
+    public void VideoList(View view) {
+        openWithAd(true , ()->{
+            startActivity(new Intent(getApplicationContext(),FolderListActivity.class));
+            return null;
+        });
+    }
+    public void Theme(View view) {
+        openWithAd(true , ()->{
+            startActivity(new Intent(getApplicationContext(),ScreenListActivity.class));
+            return null;
+        });
+    }
+
+    @Override
+    public void onAdLoaded() {
+        // Home uses loadHomeAds, not loadAds, both on load and on failure.
+        loadHomeAds();
+        showNativeAd();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The exit dialog is shown from the ad callback, so it appears only after the ad step
+        // completes.
+        onExitWithAd(() -> {
+            Dialog dialog = new Dialog(HomeActivity.this);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.exit_app_dialog);
+            // Not cancelable: the user must pick Cancel or Exit.
+            dialog.setCancelable(false);
+            // -2 is WRAP_CONTENT for the height.
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, -2);
+            // Transparent window background so the layout's own shape is what shows.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.findViewById(R.id.btnCancle).setOnClickListener(new CancelClickListener(HomeActivity.this, dialog));
+            dialog.findViewById(R.id.btnExit).setOnClickListener(new ExitClickListener(HomeActivity.this, dialog));
+            dialog.show();
+            return null;
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+
+
+    }
+
+    @Override
+    public void onAdShown() {}
+
+    @Override
+    public void onAdFailed() {
+        loadHomeAds();
+        showNativeAd();
+    }
+}

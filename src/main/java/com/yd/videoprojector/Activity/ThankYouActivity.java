@@ -1,0 +1,74 @@
+package com.yd.videoprojector.Activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.ads.listener.AdCallback;
+import app.ads.loader.AdLoader;
+import app.video.core.ui.BaseActivity;
+
+import com.hdvideoprojector.videoplayer.R;
+
+import java.util.concurrent.Callable;
+
+public class ThankYouActivity extends BaseActivity  implements AdCallback {
+
+    @Override
+    public void loadAd() {
+        prepareNativeAd();
+        new AdLoader(this).loadNativeAd((CardView) findViewById(R.id.native_ad_cardview), (CardView) findViewById(R.id.native_ad_container));
+    }
+
+    @Override
+    public void reloadAd() {
+        prepareNativeAd();
+        new AdLoader(this).loadNativeAd((CardView) findViewById(R.id.native_ad_cardview), (CardView) findViewById(R.id.native_ad_container));
+    }
+
+
+    @Override
+    public void onAdClosed() {
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back waits for runAfterAd and then does nothing more, so this screen stays open after
+        // back.
+        runAfterAd(new Callable() {
+            @Override
+            public Object call() throws Exception {
+                return null;
+            }
+        });
+
+
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // 1024 is the full-screen window flag, passed as both value and mask so only that bit
+        // changes.
+        this.getWindow().setFlags(1024, 1024);
+        this.setContentView(R.layout.activity_thankyou);
+        TextView okButton = this.findViewById(R.id.ok_btn);
+        okButton.setOnClickListener((View view) -> {
+            // leave the app by going to the home screen
+            Intent intent = new Intent("android.intent.action.MAIN");
+            intent.addCategory("android.intent.category.HOME");
+            // 268435456 is the new-task flag, which a launch from this listener needs to open the
+            // home screen in its own task.
+            intent.setFlags(268435456);
+            this.startActivity(intent);
+            this.finish();
+        });
+
+    }
+
+
+}

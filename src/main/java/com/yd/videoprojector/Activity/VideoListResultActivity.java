@@ -1,0 +1,294 @@
+package com.yd.videoprojector.Activity;
+
+import android.annotation.SuppressLint;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.listener.AdCallback;
+import app.video.adapter.VideoItemAdapter;
+import app.media.state.UriHolder;
+import app.video.core.ui.BaseActivity;
+import app.video.core.ui.VideoFragment;
+
+import b.m.b.a_2;
+import b.m.b.g0;
+
+import com.hdvideoprojector.videoplayer.R;
+import com.yd.videoprojector.model.VideoPath;
+
+import java.util.ArrayList;
+
+public class VideoListResultActivity extends BaseActivity implements View.OnClickListener, VideoItemAdapter.ItemClickCallback, AdCallback {
+
+    public AnimationDrawable animationDrawable;
+    public RecyclerView b;
+    public RecyclerView b1;
+    public int backgroundCount;
+    public VideoFragment fragment;
+    public VideoFragment fragment1;
+    public ImageView iv;
+    public ImageView iv2;
+    public ImageView ivMobile;
+    public LinearLayout llBackground;
+    public LinearLayout nollBackground;
+    public LinearLayout nollVideo;
+    public LinearLayout llVideo;
+    public ImageView ivNext;
+    public ImageView ivPrevious;
+    public ArrayList<Integer> mImageIds;
+    public ArrayList<Integer> mImageIdsmobile;
+    public ArrayList<VideoPath> videoPaths = new ArrayList<>();
+
+    public void Back(View view) {
+        onBackPressed();
+
+    }
+
+    @SuppressLint({"WrongConstant"})
+    public void onItemClick(int i) {
+
+        nollVideo.setVisibility(View.VISIBLE);
+        llVideo.setVisibility(View.VISIBLE);
+        nollBackground.setVisibility(View.GONE);
+        llBackground.setVisibility(View.GONE);
+        iv2.setVisibility(View.VISIBLE);
+
+        // Both fragments get the same path; "type" 0 and 1 tell them apart, and they go into
+        // llVideo1 and llVideo2.
+        fragment = new VideoFragment();
+        fragment1 = new VideoFragment();
+        Bundle bundle1 = new Bundle();
+        bundle1.putInt("type", 0);
+        bundle1.putString("path", videoPaths.get(i).getVideoPath());
+        fragment.q0(bundle1);
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", 1);
+        bundle.putString("path", videoPaths.get(i).getVideoPath());
+        fragment1.q0(bundle);
+        FragmentManager manager = t();
+        g0 transaction = new a_2(manager);
+        // Each container gets its own transaction, so the second fragment can be placed even if
+        // the first commit is pending.
+        transaction.e(R.id.llVideo1, fragment);
+        transaction.c();
+
+        FragmentManager manager1 = t();
+        g0 transaction2 = new a_2(manager1);
+        transaction2.e(R.id.llVideo2, fragment1);
+        transaction2.c();
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back is handed entirely to the adapter; the activity never calls super here.
+        VideoItemAdapter.handleBackPressed();
+    }
+
+    @SuppressLint({"WrongConstant"})
+    public void onCreate(Bundle bundle) {
+
+        super.onCreate(bundle);
+        getWindow().setFlags(1024, 1024);
+        setContentView((int) R.layout.activity_video_list_result);
+
+        getIntent().getStringExtra("filePath");
+        mImageIds = new ArrayList<>();
+        mImageIds.add(Integer.valueOf(R.drawable.img0));
+        mImageIds.add(Integer.valueOf(R.drawable.img1));
+        mImageIds.add(Integer.valueOf(R.drawable.img2));
+        mImageIds.add(Integer.valueOf(R.drawable.img3));
+        mImageIds.add(Integer.valueOf(R.drawable.img4));
+        mImageIds.add(Integer.valueOf(R.drawable.img5));
+        mImageIds.add(Integer.valueOf(R.drawable.img6));
+        mImageIds.add(Integer.valueOf(R.drawable.img7));
+        mImageIds.add(Integer.valueOf(R.drawable.img8));
+        mImageIds.add(Integer.valueOf(R.drawable.img9));
+        mImageIds.add(Integer.valueOf(R.drawable.img10));
+        mImageIds.add(Integer.valueOf(R.drawable.img11));
+        mImageIds.add(Integer.valueOf(R.drawable.img12));
+        mImageIds.add(Integer.valueOf(R.drawable.img13));
+        mImageIds.add(Integer.valueOf(R.drawable.img14));
+        mImageIds.add(Integer.valueOf(R.drawable.img15));
+
+        mImageIdsmobile = new ArrayList<>();
+        mImageIdsmobile.add(Integer.valueOf(R.drawable.ic_mob0));
+        mImageIdsmobile.add(Integer.valueOf(R.drawable.ic_mob1));
+        mImageIdsmobile.add(Integer.valueOf(R.drawable.ic_mob2));
+        mImageIdsmobile.add(Integer.valueOf(R.drawable.ic_mob3));
+        mImageIdsmobile.add(Integer.valueOf(R.drawable.ic_mob4));
+        mImageIdsmobile.add(Integer.valueOf(R.drawable.ic_mob5));
+        mImageIdsmobile.add(Integer.valueOf(R.drawable.ic_mob6));
+        mImageIdsmobile.add(Integer.valueOf(R.drawable.ic_mob7));
+        // Only ten mobile images exist, the last two repeating the first two, while there are
+        // sixteen backgrounds.
+        mImageIdsmobile.add(Integer.valueOf(R.drawable.ic_mob0));
+        mImageIdsmobile.add(Integer.valueOf(R.drawable.ic_mob1));
+
+        this.nollBackground = findViewById(R.id.ll1);
+        this.llBackground = findViewById(R.id.ll2);
+        this.nollVideo = findViewById(R.id.llVideo1);
+        this.llVideo = findViewById(R.id.llVideo2);
+        this.iv = findViewById(R.id.ivScreen);
+        ImageView ivBackground = findViewById(R.id.ivLightA);
+
+        iv2 = findViewById(R.id.ivLightB);
+
+        this.iv2 = findViewById(R.id.ivLightB);
+        ivPrevious = findViewById(R.id.ivPrevious);
+        ivNext = findViewById(R.id.ivNext);
+        this.ivPrevious.setOnClickListener(this);
+        this.ivNext.setOnClickListener(this);
+
+        // The "background" extra indexes mImageIds, so it must be 0 to 15 or get throws.
+        int intExtra = getIntent().getIntExtra("background", 0);
+        this.backgroundCount = intExtra;
+        this.iv.setImageResource(((Integer) this.mImageIds.get(intExtra)).intValue());
+        this.iv2.setBackgroundResource(R.drawable.movie_light);
+        // The cast holds only while movie_light is an animation-list drawable.
+        this.animationDrawable = (AnimationDrawable) this.iv2.getBackground();
+
+        new GridLayoutManager(this, 1, 1, false);
+
+        this.b1 = findViewById(R.id.rvImage1);
+        this.b = findViewById(R.id.rvImage);
+        new GridLayoutManager(this, 1, 1, false);
+
+        this.b1.h(new VideoListResultActivity.ScrollListener(this));
+        this.b.h(new VideoListResultActivity.ScrollListener(this));
+
+        ImageView imageView = findViewById(R.id.ivSmobile);
+        this.ivMobile = imageView;
+        imageView.setImageResource(((Integer) this.mImageIdsmobile.get(0)).intValue());
+
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append(" ");
+        stringBuilder.append(this.videoPaths.size());
+
+        // The screen opens in video mode, showing both video containers and hiding the background
+        // panels.
+        nollVideo.setVisibility(View.VISIBLE);
+        llVideo.setVisibility(View.VISIBLE);
+        nollBackground.setVisibility(View.GONE);
+        llBackground.setVisibility(View.GONE);
+        iv2.setVisibility(View.VISIBLE);
+
+        fragment = new VideoFragment();
+        fragment1 = new VideoFragment();
+        Bundle bundle1 = new Bundle();
+        bundle1.putInt("type", 0);
+        // String.valueOf turns a null UriHolder.uri into the text "null" rather than failing here.
+        bundle1.putString("path", String.valueOf(UriHolder.uri));
+        fragment.q0(bundle1);
+        Bundle bundle2 = new Bundle();
+        bundle2.putInt("type", 1);
+        bundle2.putString("path", String.valueOf(UriHolder.uri));
+        fragment1.q0(bundle2);
+        FragmentManager manager = t();
+        a_2 transaction = new a_2(manager);
+        transaction.e(R.id.llVideo1, fragment);
+        transaction.c();
+
+        FragmentManager manager1 = t();
+        a_2 transaction1 = new a_2(manager1);
+        transaction1.e(R.id.llVideo2, fragment1);
+        transaction1.c();
+
+    }
+
+    public void onClick(View view) {
+
+        int id = view.getId();
+        if (id == R.id.ivNext) {
+            // backgroundCount is kept between 0 and 15; both image views are indexed with it.
+            if (this.backgroundCount < this.mImageIds.size() - 1) {
+                ImageView imageView = this.iv;
+                ImageView imageView2 = this.ivMobile;
+                ArrayList<Integer> arrayList = this.mImageIds;
+                ArrayList<Integer> arrayList2 = this.mImageIdsmobile;
+                int i = this.backgroundCount + 1;
+                this.backgroundCount = i;
+                imageView.setImageResource(((Integer) arrayList.get(i)).intValue());
+                // mImageIdsmobile has only ten entries, so stepping the index past 9 throws here.
+                imageView2.setImageResource(((Integer) arrayList2.get(i)).intValue());
+
+            }
+        }  else {
+            if (id == R.id.ivPrevious && this.backgroundCount > 0) {
+                ImageView imageView3 = this.iv;
+                ImageView imageView4 = this.ivMobile;
+                ArrayList<Integer> arrayList3 = this.mImageIds;
+                ArrayList<Integer> arrayList4 = this.mImageIdsmobile;
+                int i2 = this.backgroundCount - 1;
+                this.backgroundCount = i2;
+                imageView3.setImageResource(((Integer) arrayList3.get(i2)).intValue());
+                imageView4.setImageResource(((Integer) arrayList4.get(i2)).intValue());
+
+            }
+        }
+
+    }
+
+
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onAdClosed() {
+
+    }
+
+    @Override
+    public void reloadAd() {
+
+    }
+
+    @Override
+    public void loadAd() {
+
+    }
+
+    public class ScrollListener extends RecyclerView.q {
+        public ScrollListener(VideoListResultActivity videoListResultActivity) {
+        }
+
+        @Override
+        public void a(RecyclerView recyclerView, int i) {
+            // State 0 is idle, 1 dragging and 2 settling.
+            if (i == 0) {
+                System.out.println("The RecyclerView is not scrolling");
+            } else if (i == 1) {
+                System.out.println("Scrolling now");
+            } else if (i == 2) {
+                System.out.println("Scroll Settling");
+            }
+        }
+
+        @Override
+        public void b(RecyclerView recyclerView, int i, int i2) {
+            // Positive dx means right and positive dy means down.
+            if (i > 0) {
+                System.out.println("Scrolled Right");
+            } else if (i < 0) {
+                System.out.println("Scrolled Left");
+            } else {
+                System.out.println("No Horizontal Scrolled");
+            }
+            if (i2 > 0) {
+                System.out.println("Scrolled Downwards");
+            } else if (i2 < 0) {
+                System.out.println("Scrolled Upwards");
+            } else {
+                System.out.println("No Vertical Scrolled");
+            }
+        }
+    }
+}

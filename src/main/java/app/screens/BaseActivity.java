@@ -5,14 +5,14 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import app.base.activity.CoreActivity;
+import app.ads.manager.AdActivity;
 import com.hdvideoprojector.videoplayer.R;
 
 /**
  * Base screen that goes fullscreen and writes the default configuration into preferences on every
  * create.
  */
-public class BaseActivity extends CoreActivity {
+public class BaseActivity extends AdActivity {
     public static boolean defaultsSet;
 
     @Override

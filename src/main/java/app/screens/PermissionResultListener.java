@@ -29,7 +29,7 @@ public class PermissionResultListener implements MultiplePermissionsListener {
             // mode must not be null. Any value other than "1" or "2" does nothing, even after a
             // full grant.
             if (mode.equals("1")) {
-                activity.proceed(true, new OpenHomeCallable(activity));
+                activity.showInterstitialThen(new OpenHomeCallable(activity));
             } else if (mode.equals("2")) {
                 try {
                     String string = activity.getResources().getString(R.string.share_text);

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import lib.support.fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import app.player.callback.PlayerListener;
 import com.hdvideoprojector.videoplayer.R;
@@ -19,7 +19,7 @@ import com.yd.videoprojector.VideoPlayer.BetterVideoPlayer;
  * Plays the path from arguments. With type 1, player events drive ProjectorActivity; any other
  * type disables controls.
  */
-public class ProjectorVideoFragment extends BaseFragment {
+public class ProjectorVideoFragment extends Fragment {
     public View view;
     public int type;
     public String path;
@@ -30,8 +30,8 @@ public class ProjectorVideoFragment extends BaseFragment {
         this.view = layoutInflater.inflate(R.layout.fragment_video, viewGroup, false);
         // A missing type defaults to 0, which disables controls. A missing path makes Uri.parse
         // throw.
-        this.type = this.arguments.getInt("type", 0);
-        this.path = this.arguments.getString("path");
+        this.type = getArguments().getInt("type", 0);
+        this.path = getArguments().getString("path");
         BetterVideoPlayer bvp = view.findViewById(R.id.bvp1);
         this.player = bvp;
         bvp.setAutoPlay(true);
@@ -100,12 +100,12 @@ public class ProjectorVideoFragment extends BaseFragment {
 
         @Override
         public void onPreparing(BetterVideoPlayer betterVideoPlayer) {
-            ((ProjectorActivity) this.fragment.getActivity()).onPlayerPreparing();
+            ((ProjectorActivity) this.fragment.getActivity()).resumeVideos();
         }
 
         @Override
         public void onPrepared(BetterVideoPlayer betterVideoPlayer) {
-            ((ProjectorActivity) this.fragment.getActivity()).onPlayerPrepared();
+            ((ProjectorActivity) this.fragment.getActivity()).pauseVideos();
         }
 
         @Override

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import lib.support.fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import app.player.callback.PlayerListener;
 import com.hdvideoprojector.videoplayer.R;
@@ -17,7 +17,7 @@ import com.yd.videoprojector.VideoPlayer.BetterVideoPlayer;
  * Same setup as the projector fragment, but type 1 drives VideoListResultActivity and its
  * fragment1 player.
  */
-public class VideoFragment extends BaseFragment {
+public class VideoFragment extends Fragment {
     public View view;
     public int type;
     public String path;
@@ -26,8 +26,8 @@ public class VideoFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.view = layoutInflater.inflate(R.layout.fragment_video, viewGroup, false);
-        this.type = this.arguments.getInt("type", 0);
-        this.path = this.arguments.getString("path");
+        this.type = getArguments().getInt("type", 0);
+        this.path = getArguments().getString("path");
         BetterVideoPlayer bvp = view.findViewById(R.id.bvp1);
         this.player = bvp;
         bvp.setAutoPlay(true);

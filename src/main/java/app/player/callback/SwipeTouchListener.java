@@ -48,7 +48,7 @@ public abstract class SwipeTouchListener implements View.OnTouchListener {
                     BetterVideoPlayer.SwipeHandler handler = (BetterVideoPlayer.SwipeHandler) this;
                     // A negative seekPosition means no seek target was chosen, and the player must
                     // be prepared before it can seek.
-                    if (handler.seekPosition >= 0 && handler.outer.isPrepared) {
+                    if (handler.seekPosition >= 0 && handler.outer.prepared) {
                         handler.outer.seekTo((int) handler.seekPosition);
                         if (handler.outer.wasPlaying)
                             handler.outer.mediaPlayer.start();

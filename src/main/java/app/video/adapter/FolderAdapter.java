@@ -117,7 +117,7 @@ public class FolderAdapter extends ArrayAdapter<Model_images> {
                 // Only a FolderListActivity host opens the projector; with any other context the
                 // tap does nothing.
                 if (context instanceof FolderListActivity)
-                    ((FolderListActivity) context).runAction(new Callable() {
+                    ((FolderListActivity) context).showInterstitialThen(new Callable() {
                         @Override
                         public Object call() throws Exception {
                             context.startActivity(

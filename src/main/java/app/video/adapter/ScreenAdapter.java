@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.video.projector.action.ScreenSelectAction;
+import app.screens.OpenFolderCallable;
 
 import com.hdvideoprojector.videoplayer.R;
 import com.yd.videoprojector.Activity.ScreenListActivity;
@@ -89,7 +89,7 @@ public class ScreenAdapter extends RecyclerView.Adapter {
                     // reports its current row; it is NO_POSITION (-1) if the row is being removed.
                     int pos = getAdapterPosition();
 
-                    ((ScreenListActivity) cb).runAction(true, new ScreenSelectAction(((ScreenListActivity) cb), pos));
+                    ((ScreenListActivity) cb).showInterstitialThen(new OpenFolderCallable(((ScreenListActivity) cb), pos));
                 }
             });
         }

@@ -1,5 +1,6 @@
 package app.video.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ import java.util.ArrayList;
 
 /**
  * RecyclerView adapter listing the videos of one folder, selected by the static
- * ProjectorActivity.folderPosition.
+ * ProjectorActivity.selectedFolderIndex.
  */
 public class VideoItemAdapter extends RecyclerView.Adapter {
 
@@ -69,9 +70,9 @@ public class VideoItemAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public int getItemCount() {
-		// Depends on ProjectorActivity.folderPosition being a valid index into folders; call
+		// Depends on ProjectorActivity.selectedFolderIndex being a valid index into folders; call
 		// notifyDataSetChanged after changing it so the count and rows agree.
-		return folders.get(ProjectorActivity.folderPosition).getAl_imagepath().size();
+		return folders.get(ProjectorActivity.selectedFolderIndex).getAl_imagepath().size();
 	}
 
 	@Override
@@ -80,13 +81,20 @@ public class VideoItemAdapter extends RecyclerView.Adapter {
 
 		h.title.setText(
 				new File(
-						((VideoPath) folders.get(ProjectorActivity.folderPosition).getAl_imagepath().get(position))
+						((VideoPath) folders.get(ProjectorActivity.selectedFolderIndex).getAl_imagepath().get(position))
 								.getVideoPath()
 				)
 						.getName()
 		);
 
 		h.card.setOnClickListener(new ItemClickListener(this, position));
+	}
+
+	/**
+	 * Back on the result screen leaves it.
+	 */
+	public static void handleBackPressed(Activity activity) {
+		activity.finish();
 	}
 
 	public interface ItemClickCallback {

@@ -29,14 +29,14 @@ public class VideoOpenListener implements View.OnClickListener {
 		if (adapter.mode != 0) {
 			Activity activity = (VideoListActivity) adapter.callback;
 			(VideoListActivity.bundle = new Bundle()).putInt("type", 0);
-			VideoListActivity.bundle.putString("path", VideoListActivity.videoPaths.get(position));
+			VideoListActivity.bundle.putString("path", VideoListActivity.videopaths.get(position));
 			(VideoListActivity.bundle = new Bundle()).putInt("type", 1);
-			VideoListActivity.bundle.putString("path", VideoListActivity.videoPaths.get(position));
+			VideoListActivity.bundle.putString("path", VideoListActivity.videopaths.get(position));
 			Log.e("path", "pathpath");
-			// Reads from the static VideoListActivity.videoPaths, not the adapter's own list, so
+			// Reads from the static VideoListActivity.videopaths, not the adapter's own list, so
 			// the two must stay in the same order.
 			activity.startActivity(new Intent(activity.getApplicationContext(), VideoListResultActivity.class)
-					.putExtra("filePath", VideoListActivity.videoPaths.get(position)));
+					.putExtra("filePath", VideoListActivity.videopaths.get(position)));
 		}
 	}
 }

@@ -12,7 +12,7 @@ import android.widget.GridView;
 import app.video.adapter.FolderAdapter;
 
 import app.ads.callback.AdCallback;
-import app.video.ui.activity.BaseActivity;
+import app.screens.BaseActivity;
 
 import com.hdvideoprojector.videoplayer.R;
 import com.yd.videoprojector.model.Model_images;
@@ -34,13 +34,13 @@ public class FolderListActivity extends BaseActivity implements AdCallback {
 
     @Override
     public void onAdLoaded() {
-        loadAds();
+        loadInterstitialAd();
         showNativeAd();
     }
 
     @Override
     public void onBackPressed() {
-        onBackWithAd(() -> {
+        showInterstitialThen(() -> {
             getOnBackPressedDispatcher().onBackPressed();
             return null;
         });
@@ -123,7 +123,7 @@ public class FolderListActivity extends BaseActivity implements AdCallback {
 
     @Override
     public void onAdFailed() {
-        loadAds();
+        loadInterstitialAd();
         showNativeAd();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ads.callback.AdCallback;
-import app.video.ui.activity.BaseActivity;
+import app.screens.BaseActivity;
 
 import com.hdvideoprojector.videoplayer.R;
 
@@ -29,13 +29,13 @@ public class GuidelineActivity extends BaseActivity implements AdCallback {
 
     @Override
     public void onAdLoaded() {
-        loadAds();
+        loadInterstitialAd();
         showNativeAd();
     }
 
     @Override
     public void onBackPressed() {
-        onBackWithAd(() -> {
+        showInterstitialThen(() -> {
             getOnBackPressedDispatcher().onBackPressed();
             return null;
         });
@@ -97,7 +97,7 @@ public class GuidelineActivity extends BaseActivity implements AdCallback {
 
     @Override
     public void onAdFailed() {
-        loadAds();
+        loadInterstitialAd();
         showNativeAd();
     }
 }

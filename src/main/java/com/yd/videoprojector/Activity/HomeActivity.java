@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import app.ads.callback.AdCallback;
-import app.video.ui.activity.BaseActivity;
-import app.video.ui.activity.CancelClickListener;
-import app.video.ui.activity.ExitClickListener;
+import app.screens.BaseActivity;
+import app.screens.DismissClickListener;
+import app.screens.DismissThankYouListener;
 
 import com.hdvideoprojector.videoplayer.R;
 
@@ -24,19 +24,19 @@ public class HomeActivity extends BaseActivity implements AdCallback {
     }
     public void Guideline(View view) {
         // Each entry opens its screen only after the ad step runs the callback.
-        openWithAd(true ,()->{
+        showInterstitialThen(()->{
             startActivity(new Intent(getApplicationContext(),GuidelineActivity.class));
             return null;
         });
     }
     public void VideoList(View view) {
-        openWithAd(true , ()->{
+        showInterstitialThen( ()->{
             startActivity(new Intent(getApplicationContext(),FolderListActivity.class));
             return null;
         });
     }
     public void Theme(View view) {
-        openWithAd(true , ()->{
+        showInterstitialThen( ()->{
             startActivity(new Intent(getApplicationContext(),ScreenListActivity.class));
             return null;
         });
@@ -45,7 +45,7 @@ public class HomeActivity extends BaseActivity implements AdCallback {
     @Override
     public void onAdLoaded() {
         // Home uses loadHomeAds, not loadAds, both on load and on failure.
-        loadHomeAds();
+        loadInterstitialAd();
         showNativeAd();
     }
 
@@ -53,7 +53,7 @@ public class HomeActivity extends BaseActivity implements AdCallback {
     public void onBackPressed() {
         // The exit dialog is shown from the ad callback, so it appears only after the ad step
         // completes.
-        onExitWithAd(() -> {
+        showInterstitialThen(() -> {
             Dialog dialog = new Dialog(HomeActivity.this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.exit_app_dialog);
@@ -63,8 +63,8 @@ public class HomeActivity extends BaseActivity implements AdCallback {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, -2);
             // Transparent window background so the layout's own shape is what shows.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            dialog.findViewById(R.id.btnCancle).setOnClickListener(new CancelClickListener(HomeActivity.this, dialog));
-            dialog.findViewById(R.id.btnExit).setOnClickListener(new ExitClickListener(HomeActivity.this, dialog));
+            dialog.findViewById(R.id.btnCancle).setOnClickListener(new DismissClickListener(HomeActivity.this, dialog));
+            dialog.findViewById(R.id.btnExit).setOnClickListener(new DismissThankYouListener(HomeActivity.this, dialog));
             dialog.show();
             return null;
         });
@@ -83,7 +83,7 @@ public class HomeActivity extends BaseActivity implements AdCallback {
 
     @Override
     public void onAdFailed() {
-        loadHomeAds();
+        loadInterstitialAd();
         showNativeAd();
     }
 }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import app.ads.loader.AdLoader;
 import app.ads.callback.AdCallback;
-import app.video.ui.activity.BaseActivity;
-import app.video.ui.activity.NextActionCallable;
-import app.video.ui.activity.StoragePermissionsListener;
+import app.screens.BaseActivity;
+import app.screens.OpenHomeCallable;
+import app.screens.PermissionResultListener;
 
 import com.hdvideoprojector.videoplayer.R;
 import com.karumi.dexter.Dexter;
@@ -21,7 +21,7 @@ public class LetsgoActivity extends BaseActivity implements AdCallback {
 
     @Override
     public void onAdLoaded() {
-        loadAds();
+        loadInterstitialAd();
         // This screen shows the native ad through its own AdLoader into named views instead of
         // showNativeAd.
         new AdLoader(this).showNativeAd(findViewById(R.id.native_ad_cardview), findViewById(R.id.native_ad_container));
@@ -39,7 +39,7 @@ public class LetsgoActivity extends BaseActivity implements AdCallback {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 getPermissions();
             } else {
-                continueWithAd(true,new NextActionCallable(this));
+                showInterstitialThen(new OpenHomeCallable(this));
             }
 
         });
@@ -49,7 +49,7 @@ public class LetsgoActivity extends BaseActivity implements AdCallback {
         // The "1" tag is passed to the listener unchanged; what it selects is decided there.
         Dexter.withContext(this)
                 .withPermissions("android.permission.READ_EXTERNAL_STORAGE","android.permission.WRITE_EXTERNAL_STORAGE")
-                .withListener(new StoragePermissionsListener(this,"1")).check();
+                .withListener(new PermissionResultListener(this,"1")).check();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class LetsgoActivity extends BaseActivity implements AdCallback {
 
     @Override
     public void onAdFailed() {
-        loadAds();
+        loadInterstitialAd();
         new AdLoader(this).showNativeAd(findViewById(R.id.native_ad_cardview), findViewById(R.id.native_ad_container));
     }
 }

@@ -65,7 +65,7 @@ public class ProjectorActivity extends BaseActivity implements View.OnClickListe
      * Expects onItemClick to have run first, because videoFragmentOne is null until then.
      */
     public void pauseVideos() {
-        videoFragmentOne.player.g();
+        videoFragmentOne.player.pause();
         lightAnimation.stop();
     }
 
@@ -74,7 +74,7 @@ public class ProjectorActivity extends BaseActivity implements View.OnClickListe
     }
 
     public void resumeVideos() {
-        videoFragmentOne.player.l();
+        videoFragmentOne.player.start();
         lightAnimation.start();
     }
 
@@ -154,14 +154,10 @@ public class ProjectorActivity extends BaseActivity implements View.OnClickListe
                 // Each fragment goes into its own video container, llVideo1 or llVideo2, which are
                 // the panels just made visible.
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                b.m.b.a_2 transaction = new b.m.b.a_2(fragmentManager);
-                transaction.e(R.id.llVideo1, videoFragmentOne);
-                transaction.c();
+                fragmentManager.beginTransaction().replace(R.id.llVideo1, videoFragmentOne).commit();
 
                 FragmentManager fragmentManager1 = getSupportFragmentManager();
-                b.m.b.a_2 transaction1 = new b.m.b.a_2(fragmentManager1);
-                transaction1.e(R.id.llVideo2, videoFragmentTwo);
-                transaction1.c();
+                fragmentManager1.beginTransaction().replace(R.id.llVideo2, videoFragmentTwo).commit();
 
                 return null;
             }

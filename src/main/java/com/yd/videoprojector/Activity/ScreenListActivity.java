@@ -44,14 +44,14 @@ public class ScreenListActivity extends BaseActivity implements ScreenAdapter.Sc
      */
     @Override
     public void onAdError() {
-        loadBackInterstitialAd();
-        preloadNextAd();
+        loadInterstitialAd();
+        showNativeAd();
     }
 
     @Override
     public void onAdDismissed() {
-        loadBackInterstitialAd();
-        preloadNextAd();
+        loadInterstitialAd();
+        showNativeAd();
     }
 
     @Override
@@ -79,12 +79,12 @@ public class ScreenListActivity extends BaseActivity implements ScreenAdapter.Sc
     public void onBackPressed() {
         // The back dispatch runs inside the callback, so the screen leaves only when the ad flow
         // finishes.
-        showBackInterstitialThen(new Callable() {
+        showInterstitialThen(new Callable() {
             @Override
             public Object call() throws Exception {
                 // go straight to the back dispatcher of ComponentActivity
                 ComponentActivity activity = ScreenListActivity.this;
-                activity.f.a();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return null;
             }
         });
@@ -101,8 +101,8 @@ public class ScreenListActivity extends BaseActivity implements ScreenAdapter.Sc
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         getDelegate().setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         screenList = (RecyclerView) findViewById(R.id.rvScreen);

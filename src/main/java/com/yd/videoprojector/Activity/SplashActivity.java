@@ -98,7 +98,7 @@ public class SplashActivity extends BaseActivity implements AdCallback {
                         } else {
                             // With mediation active, StartActivity opens only after the mediation
                             // interstitial flow calls back.
-                            activity.showMediationInterstitialThen(openStart);
+                            activity.showInterstitialThen(openStart);
                         }
                     } else {
                         try {
@@ -123,12 +123,12 @@ public class SplashActivity extends BaseActivity implements AdCallback {
      */
     @Override
     public void onAdError() {
-        loadSplashAd();
+        loadInterstitialAd();
     }
 
     @Override
     public void onAdDismissed() {
-        loadSplashAd();
+        loadInterstitialAd();
     }
 
     @Override

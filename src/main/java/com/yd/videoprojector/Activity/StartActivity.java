@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import androidx.cardview.widget.CardView;
 
 import app.ads.callback.AdCallback;
-import app.ads.loader.NativeAdLoader;
+import app.ads.loader.AdLoader;
 import app.ads.manager.AdActivity;
 import app.screens.BaseActivity;
 
@@ -28,7 +28,7 @@ public class StartActivity extends BaseActivity implements AdCallback {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        String ads_now = adPreferences.getAdsNow();
+        String ads_now = adConfig.getAdsNow();
         // The native ad check runs when access is allowed. Otherwise it runs only for a valid
         // install.
         if (adConfig.allowAccess()) {
@@ -69,14 +69,14 @@ public class StartActivity extends BaseActivity implements AdCallback {
     @Override
     public void onAdError() {
         loadInterstitialAd();
-        new NativeAdLoader(StartActivity.this).load((CardView) findViewById(R.id.native_ad_cardview), (CardView) findViewById(R.id.native_ad_container));
+        new AdLoader(StartActivity.this).showNativeAd((CardView) findViewById(R.id.native_ad_cardview), (CardView) findViewById(R.id.native_ad_container));
 
     }
 
     @Override
     public void onAdDismissed() {
         loadInterstitialAd();
-        new NativeAdLoader(StartActivity.this).load((CardView) findViewById(R.id.native_ad_cardview), (CardView) findViewById(R.id.native_ad_container));
+        new AdLoader(StartActivity.this).showNativeAd((CardView) findViewById(R.id.native_ad_cardview), (CardView) findViewById(R.id.native_ad_container));
 
     }
 
@@ -88,7 +88,7 @@ public class StartActivity extends BaseActivity implements AdCallback {
 
     public void onStartClick(View view) {
         // StartActivity is not finished, so back from LetsgoActivity returns here.
-        showStartInterstitialThen(true, new Callable() {
+        showInterstitialThen(new Callable() {
             @Override
             public Object call() throws Exception {
                 startActivity(new Intent(StartActivity.this, LetsgoActivity.class));

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import app.ads.listener.AdCallback;
 import app.ads.loader.AdLoader;
-import app.video.core.ui.BaseActivity;
+import app.screens.BaseActivity;
 
 import com.hdvideoprojector.videoplayer.R;
 
@@ -19,14 +19,14 @@ public class ThankYouActivity extends BaseActivity  implements AdCallback {
 
     @Override
     public void loadAd() {
-        prepareNativeAd();
-        new AdLoader(this).loadNativeAd((CardView) findViewById(R.id.native_ad_cardview), (CardView) findViewById(R.id.native_ad_container));
+        showNativeAd();
+        new AdLoader(this).showNativeAd((CardView) findViewById(R.id.native_ad_cardview), (CardView) findViewById(R.id.native_ad_container));
     }
 
     @Override
     public void reloadAd() {
-        prepareNativeAd();
-        new AdLoader(this).loadNativeAd((CardView) findViewById(R.id.native_ad_cardview), (CardView) findViewById(R.id.native_ad_container));
+        showNativeAd();
+        new AdLoader(this).showNativeAd((CardView) findViewById(R.id.native_ad_cardview), (CardView) findViewById(R.id.native_ad_container));
     }
 
 
@@ -39,7 +39,7 @@ public class ThankYouActivity extends BaseActivity  implements AdCallback {
     public void onBackPressed() {
         // Back waits for runAfterAd and then does nothing more, so this screen stays open after
         // back.
-        runAfterAd(new Callable() {
+        showInterstitialThen(new Callable() {
             @Override
             public Object call() throws Exception {
                 return null;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.listener.AdCallback;
 import app.video.adapter.VideoListAdapter;
 import app.media.state.UriHolder;
-import app.video.core.ui.BaseActivity;
+import app.screens.BaseActivity;
 
 import com.hdvideoprojector.videoplayer.R;
 

@@ -14,11 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.listener.AdCallback;
 import app.video.adapter.VideoItemAdapter;
 import app.media.state.UriHolder;
-import app.video.core.ui.BaseActivity;
-import app.video.core.ui.VideoFragment;
-
-import b.m.b.a_2;
-import b.m.b.g0;
+import app.screens.BaseActivity;
+import app.screens.VideoFragment;
 
 import com.hdvideoprojector.videoplayer.R;
 import com.yd.videoprojector.model.VideoPath;
@@ -27,7 +24,7 @@ import java.util.ArrayList;
 
 public class VideoListResultActivity extends BaseActivity implements View.OnClickListener, VideoItemAdapter.ItemClickCallback, AdCallback {
 
-    public AnimationDrawable animationDrawable;
+    public AnimationDrawable lightAnimation;
     public RecyclerView b;
     public RecyclerView b1;
     public int backgroundCount;
@@ -67,29 +64,25 @@ public class VideoListResultActivity extends BaseActivity implements View.OnClic
         Bundle bundle1 = new Bundle();
         bundle1.putInt("type", 0);
         bundle1.putString("path", videoPaths.get(i).getVideoPath());
-        fragment.q0(bundle1);
+        fragment.setArguments(bundle1);
         Bundle bundle = new Bundle();
         bundle.putInt("type", 1);
         bundle.putString("path", videoPaths.get(i).getVideoPath());
-        fragment1.q0(bundle);
-        FragmentManager manager = t();
-        g0 transaction = new a_2(manager);
+        fragment1.setArguments(bundle);
+        FragmentManager manager = getSupportFragmentManager();
         // Each container gets its own transaction, so the second fragment can be placed even if
         // the first commit is pending.
-        transaction.e(R.id.llVideo1, fragment);
-        transaction.c();
+        manager.beginTransaction().replace(R.id.llVideo1, fragment).commit();
 
-        FragmentManager manager1 = t();
-        g0 transaction2 = new a_2(manager1);
-        transaction2.e(R.id.llVideo2, fragment1);
-        transaction2.c();
+        FragmentManager manager1 = getSupportFragmentManager();
+        manager1.beginTransaction().replace(R.id.llVideo2, fragment1).commit();
 
     }
 
     @Override
     public void onBackPressed() {
         // Back is handed entirely to the adapter; the activity never calls super here.
-        VideoItemAdapter.handleBackPressed();
+        VideoItemAdapter.handleBackPressed(this);
     }
 
     @SuppressLint({"WrongConstant"})
@@ -127,10 +120,15 @@ public class VideoListResultActivity extends BaseActivity implements View.OnClic
         mImageIdsmobile.add(Integer.valueOf(R.drawable.ic_mob5));
         mImageIdsmobile.add(Integer.valueOf(R.drawable.ic_mob6));
         mImageIdsmobile.add(Integer.valueOf(R.drawable.ic_mob7));
-        // Only ten mobile images exist, the last two repeating the first two, while there are
-        // sixteen backgrounds.
+        // The phone images repeat in order, so every background index 0-15 has an entry.
         mImageIdsmobile.add(Integer.valueOf(R.drawable.ic_mob0));
         mImageIdsmobile.add(Integer.valueOf(R.drawable.ic_mob1));
+        mImageIdsmobile.add(Integer.valueOf(R.drawable.ic_mob2));
+        mImageIdsmobile.add(Integer.valueOf(R.drawable.ic_mob3));
+        mImageIdsmobile.add(Integer.valueOf(R.drawable.ic_mob4));
+        mImageIdsmobile.add(Integer.valueOf(R.drawable.ic_mob5));
+        mImageIdsmobile.add(Integer.valueOf(R.drawable.ic_mob6));
+        mImageIdsmobile.add(Integer.valueOf(R.drawable.ic_mob7));
 
         this.nollBackground = findViewById(R.id.ll1);
         this.llBackground = findViewById(R.id.ll2);
@@ -153,7 +151,7 @@ public class VideoListResultActivity extends BaseActivity implements View.OnClic
         this.iv.setImageResource(((Integer) this.mImageIds.get(intExtra)).intValue());
         this.iv2.setBackgroundResource(R.drawable.movie_light);
         // The cast holds only while movie_light is an animation-list drawable.
-        this.animationDrawable = (AnimationDrawable) this.iv2.getBackground();
+        this.lightAnimation = (AnimationDrawable) this.iv2.getBackground();
 
         new GridLayoutManager(this, 1, 1, false);
 
@@ -161,8 +159,8 @@ public class VideoListResultActivity extends BaseActivity implements View.OnClic
         this.b = findViewById(R.id.rvImage);
         new GridLayoutManager(this, 1, 1, false);
 
-        this.b1.h(new VideoListResultActivity.ScrollListener(this));
-        this.b.h(new VideoListResultActivity.ScrollListener(this));
+        this.b1.addOnScrollListener(new VideoListResultActivity.ScrollListener(this));
+        this.b.addOnScrollListener(new VideoListResultActivity.ScrollListener(this));
 
         ImageView imageView = findViewById(R.id.ivSmobile);
         this.ivMobile = imageView;
@@ -186,20 +184,16 @@ public class VideoListResultActivity extends BaseActivity implements View.OnClic
         bundle1.putInt("type", 0);
         // String.valueOf turns a null UriHolder.uri into the text "null" rather than failing here.
         bundle1.putString("path", String.valueOf(UriHolder.uri));
-        fragment.q0(bundle1);
+        fragment.setArguments(bundle1);
         Bundle bundle2 = new Bundle();
         bundle2.putInt("type", 1);
         bundle2.putString("path", String.valueOf(UriHolder.uri));
-        fragment1.q0(bundle2);
-        FragmentManager manager = t();
-        a_2 transaction = new a_2(manager);
-        transaction.e(R.id.llVideo1, fragment);
-        transaction.c();
+        fragment1.setArguments(bundle2);
+        FragmentManager manager = getSupportFragmentManager();
+        manager.beginTransaction().replace(R.id.llVideo1, fragment).commit();
 
-        FragmentManager manager1 = t();
-        a_2 transaction1 = new a_2(manager1);
-        transaction1.e(R.id.llVideo2, fragment1);
-        transaction1.c();
+        FragmentManager manager1 = getSupportFragmentManager();
+        manager1.beginTransaction().replace(R.id.llVideo2, fragment1).commit();
 
     }
 
@@ -216,7 +210,6 @@ public class VideoListResultActivity extends BaseActivity implements View.OnClic
                 int i = this.backgroundCount + 1;
                 this.backgroundCount = i;
                 imageView.setImageResource(((Integer) arrayList.get(i)).intValue());
-                // mImageIdsmobile has only ten entries, so stepping the index past 9 throws here.
                 imageView2.setImageResource(((Integer) arrayList2.get(i)).intValue());
 
             }
@@ -256,12 +249,12 @@ public class VideoListResultActivity extends BaseActivity implements View.OnClic
 
     }
 
-    public class ScrollListener extends RecyclerView.q {
+    public class ScrollListener extends RecyclerView.OnScrollListener {
         public ScrollListener(VideoListResultActivity videoListResultActivity) {
         }
 
         @Override
-        public void a(RecyclerView recyclerView, int i) {
+        public void onScrollStateChanged(RecyclerView recyclerView, int i) {
             // State 0 is idle, 1 dragging and 2 settling.
             if (i == 0) {
                 System.out.println("The RecyclerView is not scrolling");
@@ -273,7 +266,7 @@ public class VideoListResultActivity extends BaseActivity implements View.OnClic
         }
 
         @Override
-        public void b(RecyclerView recyclerView, int i, int i2) {
+        public void onScrolled(RecyclerView recyclerView, int i, int i2) {
             // Positive dx means right and positive dy means down.
             if (i > 0) {
                 System.out.println("Scrolled Right");

@@ -103,7 +103,7 @@ public class AdFlowTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
         ReadyAd ad = readyAd();
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
-        StartActivity start = (StartActivity) AppStart.launch(Screens.next());
+        StartActivity start = (StartActivity) Screens.openNext();
         assertEquals(0, ad.shown);
         assertEquals("WarningActivity", Screens.screen(Screens.next()));
         assertTrue(start.isFinishing());

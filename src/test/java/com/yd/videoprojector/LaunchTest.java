@@ -24,7 +24,7 @@ public class LaunchTest {
         ShadowLooper.idleMainLooper(3900, TimeUnit.MILLISECONDS);
         assertNull(Screens.next());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        assertEquals("StartActivity", AppStart.launch(Screens.next()).getClass().getSimpleName());
+        assertEquals("StartActivity", Screens.openNext().getClass().getSimpleName());
         assertTrue(splash.isFinishing());
     }
 }

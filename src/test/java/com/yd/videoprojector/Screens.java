@@ -40,6 +40,11 @@ public class Screens {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Creates, starts and resumes the next activity that anything started. */
+    public static Activity openNext() throws Exception {
+        return AppStart.launch(next());
+    }
+
     public static String screen(Intent intent) {
         return intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
     }

@@ -76,7 +76,7 @@ public class ScreensTest {
     public void letsGoOpensHomeOnlyWhenStorageIsGranted() throws Exception {
         LetsgoActivity letsgo = open(LetsgoActivity.class);
         letsgo.findViewById(R.id.iv_letsgo).performClick();
-        DexterActivity dexter = (DexterActivity) AppStart.launch(Screens.next());
+        DexterActivity dexter = (DexterActivity) Screens.openNext();
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, Screens.next().getAction());
         dexter.onRequestPermissionsResult(shadowOf(dexter).getLastRequestedPermission().requestCode, STORAGE, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertNull(Screens.next());

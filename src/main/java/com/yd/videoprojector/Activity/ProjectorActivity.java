@@ -62,10 +62,11 @@ public class ProjectorActivity extends BaseActivity implements View.OnClickListe
     public ProjectorVideoFragment videoFragmentOne, videoFragmentTwo;
 
     /**
-     * Expects onItemClick to have run first, because videoFragmentOne is null until then.
+     * Expects onItemClick to have run first, because videoFragmentTwo is null until then. Like
+     * VideoFragment's callback, this acts on the type-1 player whose callback calls it.
      */
     public void pauseVideos() {
-        videoFragmentOne.player.pause();
+        videoFragmentTwo.player.pause();
         lightAnimation.stop();
     }
 
@@ -74,7 +75,7 @@ public class ProjectorActivity extends BaseActivity implements View.OnClickListe
     }
 
     public void resumeVideos() {
-        videoFragmentOne.player.start();
+        videoFragmentTwo.player.start();
         lightAnimation.start();
     }
 

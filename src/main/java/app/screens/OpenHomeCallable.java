@@ -8,7 +8,7 @@ import com.yd.videoprojector.Activity.LetsgoActivity;
 import java.util.concurrent.Callable;
 
 /**
- * Deferred navigation to home, handed to proceed(). It always returns null and leaves the calling
+ * Deferred navigation to home, handed to the ad step. It always returns null and leaves the calling
  * activity running.
  */
 public class OpenHomeCallable implements Callable {

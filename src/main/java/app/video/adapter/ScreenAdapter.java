@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 /**
  * RecyclerView adapter showing a list of drawable resource ids; a tap on an image runs a
- * ScreenSelectAction for that position through the host.
+ * OpenFolderCallable for that position through the host.
  */
 public class ScreenAdapter extends RecyclerView.Adapter {
 

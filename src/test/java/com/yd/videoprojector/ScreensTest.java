@@ -15,6 +15,7 @@ import com.karumi.dexter.DexterActivity;
 import com.yd.videoprojector.Activity.GuidelineActivity;
 import com.yd.videoprojector.Activity.HomeActivity;
 import com.yd.videoprojector.Activity.LetsgoActivity;
+import com.yd.videoprojector.Activity.ScreenListActivity;
 import com.yd.videoprojector.Activity.StartActivity;
 import com.yd.videoprojector.Activity.ThankYouActivity;
 
@@ -25,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -110,6 +113,15 @@ public class ScreensTest {
         dialog.findViewById(R.id.btnExit).performClick();
         assertEquals("ThankYouActivity", Screens.screen(Screens.next()));
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void backLeavesGuidelineAndThemes() {
+        for (Class<? extends Activity> type : Arrays.asList(GuidelineActivity.class, ScreenListActivity.class)) {
+            Activity screen = open(type);
+            screen.onBackPressed();
+            assertTrue(screen.isFinishing());
+        }
     }
 
     @Test

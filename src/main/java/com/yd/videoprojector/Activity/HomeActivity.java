@@ -44,7 +44,7 @@ public class HomeActivity extends BaseActivity implements AdCallback {
 
     @Override
     public void onAdLoaded() {
-        // Home uses loadHomeAds, not loadAds, both on load and on failure.
+        // Home reloads the interstitial and shows the native ad both on load and on failure.
         loadInterstitialAd();
         showNativeAd();
     }

@@ -37,7 +37,7 @@ public class ThankYouActivity extends BaseActivity  implements AdCallback {
 
     @Override
     public void onBackPressed() {
-        // Back waits for runAfterAd and then does nothing more, so this screen stays open after
+        // Back waits for the ad step and then does nothing more, so this screen stays open after
         // back.
         showInterstitialThen(new Callable() {
             @Override

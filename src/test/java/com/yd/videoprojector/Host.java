@@ -28,8 +28,11 @@ public class Host extends ContentProvider {
         return c;
     }
 
-    static void media(String uri) {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(uri), new ShadowMediaPlayer.MediaInfo(60000, 100));
+    /** A one-minute video at the uri that the host's MediaPlayer prepares after the delay. */
+    public static ShadowMediaPlayer.MediaInfo media(String uri, int delay) {
+        ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(60000, delay);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(uri), info);
+        return info;
     }
 
     static void idle() {

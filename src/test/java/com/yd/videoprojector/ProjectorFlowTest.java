@@ -90,7 +90,7 @@ public class ProjectorFlowTest {
 
     ProjectorActivity playing() throws Exception {
         ProjectorActivity p = projector();
-        Host.media(A);
+        Host.media(A, 100);
         row(p, R.id.rvImage).performClick();
         Host.idle();
         assertEquals(View.GONE, p.findViewById(R.id.llVideo1).getVisibility());

@@ -91,7 +91,7 @@ public class VideoListTest {
     public void tapOpensResultScreenPlayingPickedUri() throws Exception {
         VideoListActivity a = list();
         pick(a, file("p.mp4").getPath());
-        Host.media(picked.toString());
+        Host.media(picked.toString(), 100);
         ((RecyclerView) a.findViewById(R.id.rv_VideoList)).getChildAt(0).performClick();
         VideoListResultActivity r = (VideoListResultActivity) Screens.openNext();
         assertEquals(VideoListActivity.videopaths.get(0), r.getIntent().getStringExtra("filePath"));

@@ -15,10 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Proxy;
@@ -26,6 +24,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import app.media.state.UriHolder;
+import com.yd.videoprojector.Host;
 import app.player.callback.PlayerListener;
 
 import static org.junit.Assert.*;
@@ -34,12 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BetterVideoPlayerTest {
     static final String PATH = "file:///sdcard/Movies/a.mp4";
-
-    static MediaInfo media(String path, int delay) {
-        MediaInfo info = new MediaInfo(100000, delay);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(path)), info);
-        return info;
-    }
 
     static ProjectorActivity projector(String path) {
         Model_images m = new Model_images();
@@ -54,7 +47,7 @@ public class BetterVideoPlayerTest {
     }
 
     static ProjectorActivity playing() {
-        media(PATH, 0);
+        Host.media(PATH, 0);
         return projector(PATH);
     }
 
@@ -117,7 +110,7 @@ public class BetterVideoPlayerTest {
     // type 0 plays with its controls disabled, and a tap does not show them
     @Test
     public void type0PlaysWithoutControls() {
-        media(PATH, 0);
+        Host.media(PATH, 0);
         UriHolder.uri = Uri.parse(PATH);
         BetterVideoPlayer p = Robolectric.buildActivity(VideoListResultActivity.class).setup().get().fragment.player;
         ShadowLooper.idleMainLooper();
@@ -143,7 +136,7 @@ public class BetterVideoPlayerTest {
         bad.setCallback(counter);
         bad.setSource(Uri.parse("file:///sdcard/none.mp4"));
         assertEquals(1, errors[0]);
-        media(PATH, 100).scheduleErrorAtOffset(50, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        Host.media(PATH, 100).scheduleErrorAtOffset(50, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         BetterVideoPlayer p = projector(PATH).videoFragmentTwo.player;
         p.setCallback(counter);
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);

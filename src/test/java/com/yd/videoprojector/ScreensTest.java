@@ -126,7 +126,8 @@ public class ScreensTest {
 
     @Test
     public void guidelineSoundSpeaksTheSevenTexts() {
-        GuidelineActivity guideline = open(GuidelineActivity.class);
+        // left for a moment and come back to before the tap: speech must still work
+        GuidelineActivity guideline = Robolectric.buildActivity(GuidelineActivity.class).setup().pause().resume().get();
         StringBuilder texts = new StringBuilder();
         for (int id : new int[]{R.string.guideline_1, R.string.guideline_2, R.string.guideline_3, R.string.guideline_4,
                 R.string.guideline_5, R.string.guideline_6, R.string.guideline_7}) {

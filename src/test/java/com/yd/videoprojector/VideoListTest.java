@@ -62,6 +62,8 @@ public class VideoListTest {
             names.add(((TextView) rv.getChildAt(i).findViewById(R.id.txtName)).getText().toString());
         assertEquals(new HashSet<>(Arrays.asList("a.mp4", "B.MKV")), names);
         assertEquals(2, rv.getAdapter().getItemCount());
+        // opened again, the list holds each video once
+        assertEquals(2, Robolectric.buildActivity(VideoListActivity.class).setup().get().adapter.getItemCount());
     }
 
     @Test // a picked media row is copied to demonuts/<millis>.mp4 and the picked URI plays

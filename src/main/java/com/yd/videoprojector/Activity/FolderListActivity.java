@@ -62,7 +62,7 @@ public class FolderListActivity extends BaseActivity implements AdCallback {
         String[] projection = {MediaStore.Video.Media.DATA, MediaStore.Video.Media.BUCKET_DISPLAY_NAME};
         // Newest videos first, so each folder's list keeps date-taken order, newest first.
         final String orderBy = MediaStore.Video.Media.DATE_TAKEN + " DESC";
-        // The query result is used without a null check and the cursor is never closed.
+        // The query result is used without a null check.
         Cursor cursor = getApplication().getContentResolver().query(uri, projection, null, null, orderBy);
         int columnIndexData = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
         int columnIndexFolderName = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
@@ -71,6 +71,7 @@ public class FolderListActivity extends BaseActivity implements AdCallback {
             String absolutePath = cursor.getString(columnIndexData);
             // look for an already collected folder with this video's bucket name
             int i2 = 0;
+            folderFound = false;
             while (true) {
                 if (i2 < folders.size()) {
                     // Rows with a null bucket name never match, so each may start a new folder
@@ -112,6 +113,7 @@ public class FolderListActivity extends BaseActivity implements AdCallback {
                 folders.add(model_images);
             }
         }
+        cursor.close();
         adapter = new FolderAdapter(this, folders);
         gridView.setAdapter(adapter);
     }

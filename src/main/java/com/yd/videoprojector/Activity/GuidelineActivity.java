@@ -82,13 +82,19 @@ public class GuidelineActivity extends BaseActivity implements AdCallback {
     }
     @Override
     public void onPause() {
-        // The engine is shut down on pause and is not recreated on resume, so speech stays
-        // unavailable until the activity is created again.
+        // Speech stops on pause; the engine is shut down only when the screen is destroyed, so
+        // the sound icon still works after the user comes back.
         if (textToSpeech != null) {
             textToSpeech.stop();
-            textToSpeech.shutdown();
         }
         super.onPause();
+    }
+    @Override
+    public void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
     }
     @Override
     public void onAdShown() {

@@ -83,8 +83,8 @@ public class VideoListActivity extends BaseActivity implements VideoListAdapter.
                         arrayList.add("mp4");
                         arrayList.add("3gp");
                         if (arrayList.contains(extension)) {
-                            // videopaths is static, so paths pile up across recursion and across
-                            // every new instance of this activity, with duplicates on each rescan.
+                            // videopaths is static and gathers paths across the recursion; onCreate
+                            // empties it before each scan.
                             videopaths.add(file.getPath());
                         }
                     }
@@ -112,12 +112,14 @@ public class VideoListActivity extends BaseActivity implements VideoListAdapter.
                 String path = null;
                 if (query != null) {
                     int columnIndexOrThrow = query.getColumnIndexOrThrow(column);
-                    query.moveToFirst();
-                    path = query.getString(columnIndexOrThrow);
+                    if (query.moveToFirst()) {
+                        path = query.getString(columnIndexOrThrow);
+                    }
+                    query.close();
                 }
-                // path stays null when the query returns no cursor; the File built from it then
-                // throws and is caught below.
-                Log.d("path", path);
+                // path stays null when the query returns no cursor or no row; the File built from
+                // it then throws and is caught below.
+                Log.d("path", String.valueOf(path));
                 try {
                     // copy the picked video into a timestamped file
                     File file = new File(path);
@@ -129,20 +131,19 @@ public class VideoListActivity extends BaseActivity implements VideoListAdapter.
                         file2.mkdirs();
                     }
                     if (file.exists()) {
-                        FileInputStream fileInputStream = new FileInputStream(file);
-                        FileOutputStream fileOutputStream = new FileOutputStream(file3);
-                        byte[] buffer = new byte[1024];
-                        while (true) {
-                            int read = fileInputStream.read(buffer);
-                            // A read of 0 or -1 ends the copy; the streams close only on the
-                            // normal path.
-                            if (read <= 0) {
-                                break;
+                        try (FileInputStream fileInputStream = new FileInputStream(file);
+                             FileOutputStream fileOutputStream = new FileOutputStream(file3)) {
+                            byte[] buffer = new byte[1024];
+                            while (true) {
+                                int read = fileInputStream.read(buffer);
+                                // A read of 0 or -1 ends the copy; both streams close on every
+                                // path.
+                                if (read <= 0) {
+                                    break;
+                                }
+                                fileOutputStream.write(buffer, 0, read);
                             }
-                            fileOutputStream.write(buffer, 0, read);
                         }
-                        fileInputStream.close();
-                        fileOutputStream.close();
                         Log.v("vii", "Video file saved successfully.");
                     } else {
                         Log.v("vii", "Video saving failed. Source file missing.");
@@ -175,6 +176,7 @@ public class VideoListActivity extends BaseActivity implements VideoListAdapter.
             }
         });
         // Scanning starts at the external storage root on the main thread during onCreate.
+        videopaths.clear();
         loadVideos(Environment.getExternalStorageDirectory());
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(" ");

@@ -19,13 +19,11 @@ public class ThankYouActivity extends BaseActivity  implements AdCallback {
 
     @Override
     public void loadAd() {
-        showNativeAd();
         new AdLoader(this).showNativeAd((CardView) findViewById(R.id.native_ad_cardview), (CardView) findViewById(R.id.native_ad_container));
     }
 
     @Override
     public void reloadAd() {
-        showNativeAd();
         new AdLoader(this).showNativeAd((CardView) findViewById(R.id.native_ad_cardview), (CardView) findViewById(R.id.native_ad_container));
     }
 

@@ -367,7 +367,12 @@ public class BetterVideoPlayer extends FrameLayout {
     private void updatePosition() {
         if (this.mediaPlayer == null || !this.prepared)
             return;
-        this.positionView.setText(formatTime(this.mediaPlayer.getCurrentPosition()) + " / " + formatTime(duration()));
+        this.positionView.setText(positionText(this.mediaPlayer.getCurrentPosition()));
+    }
+
+    /** "position / duration", as the position and the seek info show it. */
+    private String positionText(int position) {
+        return formatTime(position) + " / " + formatTime(duration());
     }
 
     private static String formatTime(int ms) {
@@ -424,7 +429,7 @@ public class BetterVideoPlayer extends FrameLayout {
         }
 
         private void showSeekInfo(int position) {
-            seekInfoView.setText(formatTime(position) + " / " + formatTime(duration()));
+            seekInfoView.setText(positionText(position));
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.outcome;
 
-import app.common.text.builder.StringBuilders;
-
 /**
  * Holds the direct and indirect outcome bodies. Both fields are public and reassignable, and
  * nothing here rejects null.
@@ -19,7 +17,7 @@ public final class OutcomeSource {
     public String toString() {
         // The prefix differs from the class name. Each body prints through its own toString, or as
         // "null".
-        StringBuilder builder = StringBuilders.newBuilder("OSOutcomeSource{directBody=");
+        StringBuilder builder = new StringBuilder("OSOutcomeSource{directBody=");
         builder.append(this.directBody);
         builder.append(", indirectBody=");
         builder.append(this.indirectBody);

@@ -12,16 +12,15 @@ import com.yd.videoprojector.VideoPlayer.BetterVideoPlayer;
 public class ControlsHideListener extends AnimatorListenerAdapter {
     public final BetterVideoPlayer player;
 
-    public ControlsHideListener(BetterVideoPlayer player2) {
-        this.player = player2;
+    public ControlsHideListener(BetterVideoPlayer player) {
+        this.player = player;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         View controls = this.player.controlsFrame;
         if (controls != null) {
-            // 8 is View.GONE.
-            controls.setVisibility(8);
+            controls.setVisibility(View.GONE);
         }
     }
 }

@@ -55,12 +55,11 @@ public class GuidelineActivity extends BaseActivity implements AdCallback {
         instructionText6 = findViewById(R.id.tv_6);
         instructionText7 = findViewById(R.id.tv_7);
         soundIcon = findViewById(R.id.iv_sound);
-        // Speech is set up when the screen is created; a status of -1 means init failed, so the
-        // language is left unset.
+        // Speech is set up when the screen is created; if init failed, the language is left unset.
         textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
-            public void onInit(int i) {
-                if (i!=-1){
+            public void onInit(int status) {
+                if (status != TextToSpeech.ERROR){
                     textToSpeech.setLanguage(Locale.UK);
                 }
             }

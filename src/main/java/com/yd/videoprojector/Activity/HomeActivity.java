@@ -59,8 +59,7 @@ public class HomeActivity extends BaseActivity implements AdCallback {
             dialog.setContentView(R.layout.exit_app_dialog);
             // Not cancelable: the user must pick Cancel or Exit.
             dialog.setCancelable(false);
-            // -2 is WRAP_CONTENT for the height.
-            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, -2);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Transparent window background so the layout's own shape is what shows.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.findViewById(R.id.btnCancle).setOnClickListener(new DismissClickListener(HomeActivity.this, dialog));

@@ -3,6 +3,7 @@ package com.yd.videoprojector.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -50,18 +51,15 @@ public class ThankYouActivity extends BaseActivity  implements AdCallback {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is the full-screen window flag, passed as both value and mask so only that bit
-        // changes.
-        this.getWindow().setFlags(1024, 1024);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.activity_thankyou);
         TextView okButton = this.findViewById(R.id.ok_btn);
         okButton.setOnClickListener((View view) -> {
             // leave the app by going to the home screen
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.addCategory("android.intent.category.HOME");
-            // 268435456 is the new-task flag, which a launch from this listener needs to open the
-            // home screen in its own task.
-            intent.setFlags(268435456);
+            // A launch from this listener needs a new task to open the home screen in its own task.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.startActivity(intent);
             this.finish();
         });

@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.VideoView;
 
@@ -91,7 +92,7 @@ public class VideoListActivity extends BaseActivity implements VideoListAdapter.
                 }
                 // The adapter is rebuilt after every readable directory, so the list is replaced
                 // many times during a deep scan.
-                this.gridLayoutManager = new GridLayoutManager(this, 1, 1, false);
+                this.gridLayoutManager = new GridLayoutManager(this, 1, RecyclerView.VERTICAL, false);
                 this.adapter = new VideoListAdapter(this, this, videopaths, 1);
                 this.recyclerView.setLayoutManager(this.gridLayoutManager);
                 this.recyclerView.setAdapter(this.adapter);
@@ -161,7 +162,7 @@ public class VideoListActivity extends BaseActivity implements VideoListAdapter.
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView((int) R.layout.activity_video_list);
 
         this.recyclerView = (RecyclerView)

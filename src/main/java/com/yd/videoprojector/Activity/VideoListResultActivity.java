@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -89,7 +90,7 @@ public class VideoListResultActivity extends BaseActivity implements View.OnClic
     public void onCreate(Bundle bundle) {
 
         super.onCreate(bundle);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView((int) R.layout.activity_video_list_result);
 
         getIntent().getStringExtra("filePath");
@@ -254,30 +255,29 @@ public class VideoListResultActivity extends BaseActivity implements View.OnClic
         }
 
         @Override
-        public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-            // State 0 is idle, 1 dragging and 2 settling.
-            if (i == 0) {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 System.out.println("The RecyclerView is not scrolling");
-            } else if (i == 1) {
+            } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                 System.out.println("Scrolling now");
-            } else if (i == 2) {
+            } else if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
                 System.out.println("Scroll Settling");
             }
         }
 
         @Override
-        public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             // Positive dx means right and positive dy means down.
-            if (i > 0) {
+            if (dx > 0) {
                 System.out.println("Scrolled Right");
-            } else if (i < 0) {
+            } else if (dx < 0) {
                 System.out.println("Scrolled Left");
             } else {
                 System.out.println("No Horizontal Scrolled");
             }
-            if (i2 > 0) {
+            if (dy > 0) {
                 System.out.println("Scrolled Downwards");
-            } else if (i2 < 0) {
+            } else if (dy < 0) {
                 System.out.println("Scrolled Upwards");
             } else {
                 System.out.println("No Vertical Scrolled");

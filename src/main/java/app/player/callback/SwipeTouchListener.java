@@ -16,7 +16,7 @@ public abstract class SwipeTouchListener implements View.OnTouchListener {
     public float lastY;
     public int swipeState;
 
-    public abstract void onSwipeMove(SwipeDirection swipeDirection, float f);
+    public abstract void onSwipeMove(SwipeDirection swipeDirection, float distance);
 
     public abstract void onSwipeStart(SwipeDirection swipeDirection);
 
@@ -24,10 +24,6 @@ public abstract class SwipeTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent motionEvent) {
         float deltaY;
         float deltaX;
-        SwipeDirection directionX = SwipeDirection.LEFT;
-        SwipeDirection directionXLast = SwipeDirection.RIGHT;
-        SwipeDirection directionY = SwipeDirection.UP;
-        SwipeDirection directionYLast = SwipeDirection.DOWN;
 
         switch (motionEvent.getActionMasked()) {
             case MotionEvent.ACTION_DOWN: {
@@ -54,7 +50,7 @@ public abstract class SwipeTouchListener implements View.OnTouchListener {
                             handler.outer.mediaPlayer.start();
                     }
 
-                    ((BetterVideoPlayer.SwipeHandler) this).outer.seekInfoView.setVisibility(View.GONE);
+                    handler.outer.seekInfoView.setVisibility(View.GONE);
 
                     swipeState = 0;
                     return true;
@@ -85,21 +81,21 @@ public abstract class SwipeTouchListener implements View.OnTouchListener {
                     lastY = motionEvent.getY();
 
                     // A positive delta means moving right, so deltaX 150 gives RIGHT.
-                    onSwipeStart(deltaX > 0 ? directionXLast : directionX);
+                    onSwipeStart(deltaX > 0 ? SwipeDirection.RIGHT : SwipeDirection.LEFT);
                 } else if (swipeState == 0 && Math.abs(deltaY) > 100) {
                     swipeState = 2;
 
                     lastX = motionEvent.getX();
                     lastY = motionEvent.getY();
 
-                    onSwipeStart(deltaY > 0 ? directionYLast : directionY);
+                    onSwipeStart(deltaY > 0 ? SwipeDirection.DOWN : SwipeDirection.UP);
                 }
 
                 if (swipeState == 1) {
                     /* the distance is passed as a positive value, the direction carries the sign */
-                    onSwipeMove(deltaX > 0 ? directionXLast : directionX, deltaX > 0 ? deltaX : -deltaX);
+                    onSwipeMove(deltaX > 0 ? SwipeDirection.RIGHT : SwipeDirection.LEFT, deltaX > 0 ? deltaX : -deltaX);
                 } else if (swipeState == 2) {
-                    onSwipeMove(deltaY > 0 ? directionYLast : directionY, deltaY > 0 ? deltaY : -deltaY);
+                    onSwipeMove(deltaY > 0 ? SwipeDirection.DOWN : SwipeDirection.UP, deltaY > 0 ? deltaY : -deltaY);
                 }
 
                 return true;
@@ -113,9 +109,5 @@ public abstract class SwipeTouchListener implements View.OnTouchListener {
 
     public enum SwipeDirection {
         LEFT, RIGHT, UP, DOWN;
-
-        SwipeDirection() {
-
-        }
     }
 }

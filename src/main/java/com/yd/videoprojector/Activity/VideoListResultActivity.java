@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.listener.AdCallback;
@@ -26,18 +25,18 @@ import java.util.ArrayList;
 public class VideoListResultActivity extends BaseActivity implements View.OnClickListener, VideoItemAdapter.ItemClickCallback, AdCallback {
 
     public AnimationDrawable lightAnimation;
-    public RecyclerView b;
-    public RecyclerView b1;
+    public RecyclerView imageList;
+    public RecyclerView imageListTwo;
     public int backgroundCount;
     public VideoFragment fragment;
     public VideoFragment fragment1;
-    public ImageView iv;
-    public ImageView iv2;
+    public ImageView screenImage;
+    public ImageView lightImageView;
     public ImageView ivMobile;
-    public LinearLayout llBackground;
-    public LinearLayout nollBackground;
-    public LinearLayout nollVideo;
-    public LinearLayout llVideo;
+    public LinearLayout panelTwo;
+    public LinearLayout panelOne;
+    public LinearLayout videoPanelOne;
+    public LinearLayout videoPanelTwo;
     public ImageView ivNext;
     public ImageView ivPrevious;
     public ArrayList<Integer> mImageIds;
@@ -52,11 +51,11 @@ public class VideoListResultActivity extends BaseActivity implements View.OnClic
     @SuppressLint({"WrongConstant"})
     public void onItemClick(int i) {
 
-        nollVideo.setVisibility(View.VISIBLE);
-        llVideo.setVisibility(View.VISIBLE);
-        nollBackground.setVisibility(View.GONE);
-        llBackground.setVisibility(View.GONE);
-        iv2.setVisibility(View.VISIBLE);
+        videoPanelOne.setVisibility(View.VISIBLE);
+        videoPanelTwo.setVisibility(View.VISIBLE);
+        panelOne.setVisibility(View.GONE);
+        panelTwo.setVisibility(View.GONE);
+        lightImageView.setVisibility(View.VISIBLE);
 
         // Both fragments get the same path; "type" 0 and 1 tell them apart, and they go into
         // llVideo1 and llVideo2.
@@ -131,53 +130,39 @@ public class VideoListResultActivity extends BaseActivity implements View.OnClic
         mImageIdsmobile.add(Integer.valueOf(R.drawable.ic_mob6));
         mImageIdsmobile.add(Integer.valueOf(R.drawable.ic_mob7));
 
-        this.nollBackground = findViewById(R.id.ll1);
-        this.llBackground = findViewById(R.id.ll2);
-        this.nollVideo = findViewById(R.id.llVideo1);
-        this.llVideo = findViewById(R.id.llVideo2);
-        this.iv = findViewById(R.id.ivScreen);
-        ImageView ivBackground = findViewById(R.id.ivLightA);
-
-        iv2 = findViewById(R.id.ivLightB);
-
-        this.iv2 = findViewById(R.id.ivLightB);
+        this.panelOne = findViewById(R.id.ll1);
+        this.panelTwo = findViewById(R.id.ll2);
+        this.videoPanelOne = findViewById(R.id.llVideo1);
+        this.videoPanelTwo = findViewById(R.id.llVideo2);
+        this.screenImage = findViewById(R.id.ivScreen);
+        this.lightImageView = findViewById(R.id.ivLightB);
         ivPrevious = findViewById(R.id.ivPrevious);
         ivNext = findViewById(R.id.ivNext);
         this.ivPrevious.setOnClickListener(this);
         this.ivNext.setOnClickListener(this);
 
         // The "background" extra indexes mImageIds, so it must be 0 to 15 or get throws.
-        int intExtra = getIntent().getIntExtra("background", 0);
-        this.backgroundCount = intExtra;
-        this.iv.setImageResource(((Integer) this.mImageIds.get(intExtra)).intValue());
-        this.iv2.setBackgroundResource(R.drawable.movie_light);
+        this.backgroundCount = getIntent().getIntExtra("background", 0);
+        this.screenImage.setImageResource(this.mImageIds.get(this.backgroundCount));
+        this.lightImageView.setBackgroundResource(R.drawable.movie_light);
         // The cast holds only while movie_light is an animation-list drawable.
-        this.lightAnimation = (AnimationDrawable) this.iv2.getBackground();
+        this.lightAnimation = (AnimationDrawable) this.lightImageView.getBackground();
 
-        new GridLayoutManager(this, 1, 1, false);
+        this.imageListTwo = findViewById(R.id.rvImage1);
+        this.imageList = findViewById(R.id.rvImage);
+        this.imageListTwo.addOnScrollListener(new VideoListResultActivity.ScrollListener(this));
+        this.imageList.addOnScrollListener(new VideoListResultActivity.ScrollListener(this));
 
-        this.b1 = findViewById(R.id.rvImage1);
-        this.b = findViewById(R.id.rvImage);
-        new GridLayoutManager(this, 1, 1, false);
-
-        this.b1.addOnScrollListener(new VideoListResultActivity.ScrollListener(this));
-        this.b.addOnScrollListener(new VideoListResultActivity.ScrollListener(this));
-
-        ImageView imageView = findViewById(R.id.ivSmobile);
-        this.ivMobile = imageView;
-        imageView.setImageResource(((Integer) this.mImageIdsmobile.get(0)).intValue());
-
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(" ");
-        stringBuilder.append(this.videoPaths.size());
+        this.ivMobile = findViewById(R.id.ivSmobile);
+        this.ivMobile.setImageResource(this.mImageIdsmobile.get(0));
 
         // The screen opens in video mode, showing both video containers and hiding the background
         // panels.
-        nollVideo.setVisibility(View.VISIBLE);
-        llVideo.setVisibility(View.VISIBLE);
-        nollBackground.setVisibility(View.GONE);
-        llBackground.setVisibility(View.GONE);
-        iv2.setVisibility(View.VISIBLE);
+        videoPanelOne.setVisibility(View.VISIBLE);
+        videoPanelTwo.setVisibility(View.VISIBLE);
+        panelOne.setVisibility(View.GONE);
+        panelTwo.setVisibility(View.GONE);
+        lightImageView.setVisibility(View.VISIBLE);
 
         fragment = new VideoFragment();
         fragment1 = new VideoFragment();
@@ -204,26 +189,16 @@ public class VideoListResultActivity extends BaseActivity implements View.OnClic
         if (id == R.id.ivNext) {
             // backgroundCount is kept between 0 and 15; both image views are indexed with it.
             if (this.backgroundCount < this.mImageIds.size() - 1) {
-                ImageView imageView = this.iv;
-                ImageView imageView2 = this.ivMobile;
-                ArrayList<Integer> arrayList = this.mImageIds;
-                ArrayList<Integer> arrayList2 = this.mImageIdsmobile;
-                int i = this.backgroundCount + 1;
-                this.backgroundCount = i;
-                imageView.setImageResource(((Integer) arrayList.get(i)).intValue());
-                imageView2.setImageResource(((Integer) arrayList2.get(i)).intValue());
+                this.backgroundCount++;
+                this.screenImage.setImageResource(this.mImageIds.get(this.backgroundCount));
+                this.ivMobile.setImageResource(this.mImageIdsmobile.get(this.backgroundCount));
 
             }
         }  else {
             if (id == R.id.ivPrevious && this.backgroundCount > 0) {
-                ImageView imageView3 = this.iv;
-                ImageView imageView4 = this.ivMobile;
-                ArrayList<Integer> arrayList3 = this.mImageIds;
-                ArrayList<Integer> arrayList4 = this.mImageIdsmobile;
-                int i2 = this.backgroundCount - 1;
-                this.backgroundCount = i2;
-                imageView3.setImageResource(((Integer) arrayList3.get(i2)).intValue());
-                imageView4.setImageResource(((Integer) arrayList4.get(i2)).intValue());
+                this.backgroundCount--;
+                this.screenImage.setImageResource(this.mImageIds.get(this.backgroundCount));
+                this.ivMobile.setImageResource(this.mImageIdsmobile.get(this.backgroundCount));
 
             }
         }

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hdvideoprojector.videoplayer.R;
 import com.yd.videoprojector.Activity.ProjectorActivity;
 import com.yd.videoprojector.model.Model_images;
-import com.yd.videoprojector.model.VideoPath;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -81,7 +80,7 @@ public class VideoItemAdapter extends RecyclerView.Adapter {
 
 		h.title.setText(
 				new File(
-						((VideoPath) folders.get(ProjectorActivity.selectedFolderIndex).getAl_imagepath().get(position))
+						folders.get(ProjectorActivity.selectedFolderIndex).getAl_imagepath().get(position)
 								.getVideoPath()
 				)
 						.getName()

@@ -20,7 +20,6 @@ import app.screens.ProjectorVideoFragment;
 
 import com.hdvideoprojector.videoplayer.R;
 import com.yd.videoprojector.model.Model_images;
-import com.yd.videoprojector.model.VideoPath;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -144,12 +143,12 @@ public class ProjectorActivity extends BaseActivity implements View.OnClickListe
                 bundleOne.putInt("type", 0);
                 // position indexes the videos of folderList[selectedFolderIndex], the folder both
                 // adapters were built from.
-                bundleOne.putString("path", ((VideoPath) folderList.get(selectedFolderIndex).getAl_imagepath().get(position)).getVideoPath());
+                bundleOne.putString("path", folderList.get(selectedFolderIndex).getAl_imagepath().get(position).getVideoPath());
                 videoFragmentOne.setArguments(bundleOne);
 
                 Bundle bundleTwo = new Bundle();
                 bundleTwo.putInt("type", 1);
-                bundleTwo.putString("path", ((VideoPath) folderList.get(selectedFolderIndex).getAl_imagepath().get(position)).getVideoPath());
+                bundleTwo.putString("path", folderList.get(selectedFolderIndex).getAl_imagepath().get(position).getVideoPath());
                 videoFragmentTwo.setArguments(bundleTwo);
 
                 // Each fragment goes into its own video container, llVideo1 or llVideo2, which are
@@ -317,9 +316,7 @@ public class ProjectorActivity extends BaseActivity implements View.OnClickListe
         folderList.clear();
         // After this, folderList is the same list object as FolderListActivity.folders. The clear
         // above emptied only the old initial list.
-        ArrayList<Model_images> folderList222 = FolderListActivity.folders;
-
-        folderList = folderList222;
+        folderList = FolderListActivity.folders;
 
         imageList.setVisibility(View.VISIBLE);
         // Both adapters share folderList and use this activity as the click callback. They differ

@@ -83,13 +83,12 @@ public class ScreenAdapter extends RecyclerView.Adapter {
             image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ScreenCallback cb;
-                    cb = adapter.host;
                     // Read at tap time rather than captured at bind time, so a recycled holder
                     // reports its current row; it is NO_POSITION (-1) if the row is being removed.
                     int pos = getAdapterPosition();
 
-                    ((ScreenListActivity) cb).showInterstitialThen(new OpenFolderCallable(((ScreenListActivity) cb), pos));
+                    ScreenListActivity activity = (ScreenListActivity) adapter.host;
+                    activity.showInterstitialThen(new OpenFolderCallable(activity, pos));
                 }
             });
         }

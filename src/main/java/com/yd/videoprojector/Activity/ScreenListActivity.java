@@ -8,7 +8,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,8 +82,7 @@ public class ScreenListActivity extends BaseActivity implements ScreenAdapter.Sc
             @Override
             public Object call() throws Exception {
                 // go straight to the back dispatcher of ComponentActivity
-                ComponentActivity activity = ScreenListActivity.this;
-                activity.getOnBackPressedDispatcher().onBackPressed();
+                getOnBackPressedDispatcher().onBackPressed();
                 return null;
             }
         });

@@ -32,7 +32,7 @@ public class VideoListActivity extends BaseActivity implements VideoListAdapter.
     public static Bundle bundle;
     public static ArrayList<String> videopaths = new ArrayList();
     public VideoListAdapter adapter;
-    public Button b;
+    public Button pickButton;
     public GridLayoutManager gridLayoutManager;
     public RecyclerView recyclerView;
     public VideoView vidView;
@@ -167,10 +167,10 @@ public class VideoListActivity extends BaseActivity implements VideoListAdapter.
 
         this.recyclerView = (RecyclerView)
                 findViewById(R.id.rv_VideoList);
-        this.b = (Button) findViewById(R.id.btn);
+        this.pickButton = (Button) findViewById(R.id.btn);
         this.vidView = (VideoView) findViewById(R.id.videoView);
 
-        b.setOnClickListener(new View.OnClickListener() {
+        pickButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent intent = new Intent("android.intent.action.PICK", MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
                 VideoListActivity.this.startActivityForResult(intent, 1);
@@ -179,8 +179,5 @@ public class VideoListActivity extends BaseActivity implements VideoListAdapter.
         // Scanning starts at the external storage root on the main thread during onCreate.
         videopaths.clear();
         loadVideos(Environment.getExternalStorageDirectory());
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(" ");
-        stringBuilder.append(videopaths.size());
     }
 }
